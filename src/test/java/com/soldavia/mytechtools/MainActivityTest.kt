@@ -11,7 +11,7 @@ import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,7 +54,7 @@ class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             }
         }
-        assertTrue(image.drawable != null)
+        assertNotNull(image.drawable)
     }
 
     @Test
@@ -74,7 +74,7 @@ class MainActivityTest {
             val details = Robolectric.buildActivity(AllInfoActivity::class.java, started).setup().get()
             val screen = details.window.decorView
             assertShows(item, screen)
-            assertEquals(item.optString("description"), details.findViewById<TextView>(R.id.description_text).text.toString())
+            assertEquals(item.optString("description"), screen.findViewById<TextView>(R.id.description_text).text.toString())
             screen.findViewById<View>(R.id.visit_button).performClick()
             val browse = shadowOf(details).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, browse.action)
